@@ -38,6 +38,7 @@ public class LockStyleFragment extends BaseFragment {
         recyclerView = view.findViewById(R.id.listStyleLock);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
         getActivity().getSupportFragmentManager().addOnBackStackChangedListener(
                 new BackStackListener(this));

@@ -1,10 +1,10 @@
 package com.selrarex.Boostphone.fragment;
 
 import com.bsoft.core.o;
-import com.cleanPhone.dotakapp.MultiplePermissionsReport;
-import com.cleanPhone.dotakapp.PermissionToken;
-import com.cleanPhone.dotakapp.listener.PermissionRequest;
-import com.cleanPhone.dotakapp.listener.multi.BaseMultiplePermissionsListener;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.BaseMultiplePermissionsListener;
 import com.phonecleaner.booster.cleanpro.R;
 
 import java.util.List;

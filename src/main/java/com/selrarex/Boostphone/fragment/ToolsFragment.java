@@ -87,21 +87,21 @@ public class ToolsFragment extends BaseFragment implements DialogStateListener {
         cleanJunk.setAction("action_clean_junk");
         // Each shortcut has its own request code (20–23) and its own action. That keeps the four
         // PendingIntents distinct, so FLAG_UPDATE_CURRENT never makes one replace another.
-        PendingIntent pendingIntent1 = PendingIntent.getActivity(getContext(), 20, cleanJunk, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent1 = PendingIntent.getActivity(getContext(), 20, new Intent(cleanJunk), PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.clean_junk, pendingIntent1);
 
-        // Changing the action now does not alter pendingIntent1, because the system kept the
-        // intent as it was when that PendingIntent was made.
+        // Changing the action now does not alter pendingIntent1, because it was given its own copy
+        // of the intent; a host that keeps the intent it was given would otherwise see the change.
         cleanJunk.setAction("action_phone_boost");
-        PendingIntent pendingIntent2 = PendingIntent.getActivity(getContext(), 21, cleanJunk, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent2 = PendingIntent.getActivity(getContext(), 21, new Intent(cleanJunk), PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.phone_boost, pendingIntent2);
 
         cleanJunk.setAction("action_cpu_cooler");
-        PendingIntent pendingIntent3 = PendingIntent.getActivity(getContext(), 22, cleanJunk, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent3 = PendingIntent.getActivity(getContext(), 22, new Intent(cleanJunk), PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.cpu_cooler, pendingIntent3);
 
         cleanJunk.setAction("action_battery_saver");
-        PendingIntent pendingIntent4 = PendingIntent.getActivity(getContext(), 23, cleanJunk, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent4 = PendingIntent.getActivity(getContext(), 23, new Intent(cleanJunk), PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.battery_saver, pendingIntent4);
 
 
@@ -151,6 +151,13 @@ public class ToolsFragment extends BaseFragment implements DialogStateListener {
         // After app-state callbacks, clicks on showDialog are enabled again.
         DialogStateNotifier.getInstance().addListener(this);
 
+    }
+
+    /** Unbound views must not get app-state callbacks. */
+    @Override
+    public void onDestroyView() {
+        DialogStateNotifier.getInstance().removeListener(this);
+        super.onDestroyView();
     }
 
     @Override

@@ -1,0 +1,5 @@
+package com.selrarex.Boostphone.listener;
+
+public interface DialogStateListener {
+    void onAppStateChanged();
+}
