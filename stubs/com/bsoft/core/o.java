@@ -9,7 +9,7 @@ public class o {
 
     public static void a(Activity activity, int code, DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(activity)
-                .setMessage("The permissions were refused (code " + code + ").")
+                .setMessage("Permissions refused (code " + code + ").")
                 .setPositiveButton(android.R.string.ok, listener)
                 .show();
     }

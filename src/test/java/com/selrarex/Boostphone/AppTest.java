@@ -214,6 +214,7 @@ public class AppTest {
         assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
         draw(1, 2, 5);
         RecyclerView styles = find(R.id.listStyleLock);
+        assertEquals(1, styles.getItemDecorationCount());
         click(styles.getChildAt(1));
         assertTrue(styles.getChildAt(1).isActivated() && !styles.getChildAt(0).isActivated());
         Toolbar toolbar = find(R.id.toolbar);
