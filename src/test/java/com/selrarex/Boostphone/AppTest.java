@@ -24,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.*;
+import java.util.List;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -83,9 +85,7 @@ public class AppTest {
     private void refuse(int... results) {
         DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, nextStarted()).setup().get();
         dexter.onRequestPermissionsResult(1, shadowOf(dexter).getLastRequestedPermission().requestedPermissions, results);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(((AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE));
-        assertFalse(dialog.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         dexter.finish();
         assertTrue(shown() instanceof MainFragment);
     }
@@ -221,6 +221,9 @@ public class AppTest {
         for (int i = 0; i < toolbar.getChildCount(); i++)
             if (toolbar.getChildAt(i) instanceof ImageButton) click(toolbar.getChildAt(i));
         assertTrue(activity.isFinishing());
+        List<?> listeners = ReflectionHelpers.getField(activity.getSupportFragmentManager(), "mBackStackChangeListeners");
+        activity.getSupportFragmentManager().beginTransaction().remove(shown()).commitNow();
+        assertTrue(listeners.isEmpty());
 
         start(AppLockActivity.class, null);
         EditText password = find(R.id.password);

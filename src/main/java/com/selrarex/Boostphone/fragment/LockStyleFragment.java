@@ -1,5 +1,6 @@
 package com.selrarex.Boostphone.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -18,20 +19,20 @@ public class LockStyleFragment extends BaseFragment {
     private Toolbar toolbar;
     private RecyclerView recyclerView;
     private int lockStyle;
+    private BackStackListener backStackListener;
 
-    /**
-     * The style is held in a field, not in fragment arguments. A fragment recreated by the system
-     * through its empty constructor starts with 0.
-     */
     public static LockStyleFragment newInstance(int style) {
         LockStyleFragment fragment = new LockStyleFragment();
-        fragment.lockStyle = style;
+        Bundle args = new Bundle();
+        args.putInt("lockStyle", style);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void setupViews(View view) {
         initToolbar(view);
+        lockStyle = getArguments().getInt("lockStyle");
         adapter = new StyleAdapter(getContext(), lockStyle);
         // Spacing between grid items comes from the _2sdp dimension.
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(context, R.dimen._2sdp);
@@ -40,8 +41,14 @@ public class LockStyleFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(
-                new BackStackListener(this));
+        backStackListener = new BackStackListener(this);
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
     }
 
     private void initToolbar(View view) {
