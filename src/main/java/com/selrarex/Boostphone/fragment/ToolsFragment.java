@@ -63,12 +63,12 @@ public class ToolsFragment extends BaseFragment implements DialogStateListener {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // From API 26 a notification is shown only if its channel exists. Creating a channel that
         // already exists does not add a second one, so this can run on every call.
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel mChannel =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel =
                     new NotificationChannel(CHANNEL_ID, "Clean Master", NotificationManager.IMPORTANCE_LOW);
-            mChannel.enableVibration(false);
-            mChannel.setShowBadge(false);
-            manager.createNotificationChannel(mChannel);
+            channel.enableVibration(false);
+            channel.setShowBadge(false);
+            manager.createNotificationChannel(channel);
         }
         RemoteViews remoteViews = new RemoteViews(requireActivity().getPackageName(), R.layout.view_notification);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(requireContext(), CHANNEL_ID)
@@ -80,32 +80,29 @@ public class ToolsFragment extends BaseFragment implements DialogStateListener {
                 .setCustomContentView(remoteViews);
 
         // One intent is reused for every shortcut; only its action changes
-        Intent cleanJunk = new Intent(getActivity(), MainActivity.class);
+        Intent shortcut = new Intent(getActivity(), MainActivity.class);
         // NEW_TASK lets the activity start from the notification, outside any activity. CLEAR_TOP
         // reuses an existing MainActivity instead of stacking another.
-        cleanJunk.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        cleanJunk.setAction("action_clean_junk");
+        shortcut.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        shortcut.setAction("action_clean_junk");
         // Each shortcut has its own request code (20–23) and its own action. That keeps the four
         // PendingIntents distinct, so FLAG_UPDATE_CURRENT never makes one replace another.
-        PendingIntent pendingIntent1 = PendingIntent.getActivity(getContext(), 20, new Intent(cleanJunk), PendingIntent.FLAG_UPDATE_CURRENT);
-        remoteViews.setOnClickPendingIntent(R.id.clean_junk, pendingIntent1);
+        remoteViews.setOnClickPendingIntent(R.id.clean_junk, PendingIntent.getActivity(getContext(), 20,
+                new Intent(shortcut), PendingIntent.FLAG_UPDATE_CURRENT));
 
-        // Changing the action now does not alter pendingIntent1, because it was given its own copy
+        // Changing the action now does not alter the first PendingIntent: it was given its own copy
         // of the intent; a host that keeps the intent it was given would otherwise see the change.
-        cleanJunk.setAction("action_phone_boost");
-        PendingIntent pendingIntent2 = PendingIntent.getActivity(getContext(), 21, new Intent(cleanJunk), PendingIntent.FLAG_UPDATE_CURRENT);
-        remoteViews.setOnClickPendingIntent(R.id.phone_boost, pendingIntent2);
+        shortcut.setAction("action_phone_boost");
+        remoteViews.setOnClickPendingIntent(R.id.phone_boost, PendingIntent.getActivity(getContext(), 21,
+                new Intent(shortcut), PendingIntent.FLAG_UPDATE_CURRENT));
 
-        cleanJunk.setAction("action_cpu_cooler");
-        PendingIntent pendingIntent3 = PendingIntent.getActivity(getContext(), 22, new Intent(cleanJunk), PendingIntent.FLAG_UPDATE_CURRENT);
-        remoteViews.setOnClickPendingIntent(R.id.cpu_cooler, pendingIntent3);
+        shortcut.setAction("action_cpu_cooler");
+        remoteViews.setOnClickPendingIntent(R.id.cpu_cooler, PendingIntent.getActivity(getContext(), 22,
+                new Intent(shortcut), PendingIntent.FLAG_UPDATE_CURRENT));
 
-        cleanJunk.setAction("action_battery_saver");
-        PendingIntent pendingIntent4 = PendingIntent.getActivity(getContext(), 23, new Intent(cleanJunk), PendingIntent.FLAG_UPDATE_CURRENT);
-        remoteViews.setOnClickPendingIntent(R.id.battery_saver, pendingIntent4);
-
-
-        builder.build();
+        shortcut.setAction("action_battery_saver");
+        remoteViews.setOnClickPendingIntent(R.id.battery_saver, PendingIntent.getActivity(getContext(), 23,
+                new Intent(shortcut), PendingIntent.FLAG_UPDATE_CURRENT));
 
         // Uses the notificationManager field, which is set only in setupViews. This method must
         // not run before setupViews.
@@ -250,7 +247,7 @@ public class ToolsFragment extends BaseFragment implements DialogStateListener {
     public void openProVersion() {
         // Launches the installed app. If it is installed but has no launch intent (null), this
         // falls back to the store page, the same as when it is not installed.
-        if ((PackageUtil.isAppInstalled("com.phonecleaner.booster.cleanpro.pro", requireActivity().getPackageManager()))) {
+        if (PackageUtil.isAppInstalled("com.phonecleaner.booster.cleanpro.pro", requireActivity().getPackageManager())) {
             Intent app = requireActivity().getPackageManager().getLaunchIntentForPackage("com.phonecleaner.booster.cleanpro.pro");
             if (app != null) {
                 startActivity(app);
@@ -265,7 +262,7 @@ public class ToolsFragment extends BaseFragment implements DialogStateListener {
     @OnClick(R.id.space_force)
     public void openSpaceForceGame() {
         // Same launch-or-store fallback as openProVersion.
-        if ((PackageUtil.isAppInstalled("com.dotakapp.screencast", requireActivity().getPackageManager()))) {
+        if (PackageUtil.isAppInstalled("com.dotakapp.screencast", requireActivity().getPackageManager())) {
             Intent app = requireActivity().getPackageManager().getLaunchIntentForPackage("com.dotakapp.screencast");
             if (app != null) {
                 startActivity(app);
@@ -293,7 +290,7 @@ public class ToolsFragment extends BaseFragment implements DialogStateListener {
      * MODE_ALLOWED counts as granted; any other mode, or NameNotFoundException, gives false.
      */
     public boolean hasUsageStatsPermission() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             boolean granted = false;
             try {
                 PackageManager packageManager = requireActivity().getPackageManager();
@@ -318,7 +315,7 @@ public class ToolsFragment extends BaseFragment implements DialogStateListener {
      * through onActivityResult with OVERLAY_REQUEST_CODE.
      */
     public void requestOverlayPermission() {
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(getActivity())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(getActivity())) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + requireActivity().getPackageName()));
             startActivityForResult(intent, OVERLAY_REQUEST_CODE);
@@ -328,7 +325,7 @@ public class ToolsFragment extends BaseFragment implements DialogStateListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == OVERLAY_REQUEST_CODE && Build.VERSION.SDK_INT >= 23) {
+        if (requestCode == OVERLAY_REQUEST_CODE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Settings.canDrawOverlays(getContext());
         }
     }
