@@ -56,7 +56,7 @@ public class LockStyleFragment extends BaseFragment {
         toolbar.setTitle(getString(R.string.option_lock_style));
         toolbar.setNavigationIcon(R.drawable.ic_chevron_left_black_24dp);
         // The toolbar arrow acts like the system Back button.
-        toolbar.setNavigationOnClickListener(view1 -> getActivity().onBackPressed());
+        toolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SmartChargeService extends Service {
             }
             if (overlay == null) {
                 overlay = new TextView(context);
-                int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                         : WindowManager.LayoutParams.TYPE_PHONE;
                 windowManager.addView(overlay, new WindowManager.LayoutParams(type,
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT));
